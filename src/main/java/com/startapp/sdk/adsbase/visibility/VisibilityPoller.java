@@ -34,15 +34,13 @@ public final class VisibilityPoller {
         this.viewRef = new WeakReference<>(view);
         this.threshold = threshold;
 
-        final VisibilityPoller poller = this;
         // Keeps polling the view's visibility as long as the listener returns true.
         this.handler.postDelayed(
                 new Runnable() {
                     @Override public void run() {
                         // The view may already be collected here, so the reference can yield null.
-                        final boolean result = ViewVisibility.isVisible(poller.viewRef.get(), poller.threshold);
-                        if (listener.onUpdate(result)) {
-                            poller.handler.postDelayed(this, UPDATE_PERIOD_MS);
+                        if (listener.onUpdate(ViewVisibility.isVisible(viewRef.get(), threshold))) {
+                            handler.postDelayed(this, UPDATE_PERIOD_MS);
                         }
                     }
                 },
